@@ -1,0 +1,6 @@
+// Unserved Bukkit API stand-in.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	ARROW_DAMAGE
+}

@@ -1,0 +1,5 @@
+// Unserved Bukkit API stand-in.
+package org.bukkit.event;
+
+public interface Listener {
+}
