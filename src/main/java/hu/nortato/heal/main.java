@@ -89,7 +89,7 @@ public class main extends JavaPlugin implements Listener{
 		    	if (event.getPlayer().getItemInHand().getType() == Material.AIR) return;
 		    	// The rod is recognised only by its display name, compared case-insensitively with
 		    	// "name" from the config, so any item renamed to that text also heals.
-		    	if (event.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(this.getConfig().getString("name"))){
+		    	if (this.getConfig().getString("name").equalsIgnoreCase(event.getPlayer().getItemInHand().getItemMeta().getDisplayName())){
 		    		// Creative and spectator players get "gamemodemessage" instead, and their rod
 		    		// is not used up.
 		    		if(event.getPlayer().getGameMode() == GameMode.SURVIVAL || event.getPlayer().getGameMode() == GameMode.ADVENTURE) {
