@@ -13,6 +13,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.ShapedRecipe;
@@ -85,6 +86,7 @@ public class main extends JavaPlugin implements Listener{
 	public void onPlayerClicksEvent(PlayerInteractEvent event) {
 		Location loc = event.getPlayer().getLocation();
 		    if(event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR) {
+		    	if (event.getHand() != EquipmentSlot.HAND) return;
 		    	if (event.getPlayer().getItemInHand() == null) return;
 		    	if (event.getPlayer().getItemInHand().getType() == Material.AIR) return;
 		    	// The rod is recognised only by its display name, compared case-insensitively with
@@ -97,7 +99,7 @@ public class main extends JavaPlugin implements Listener{
 		    			ItemStack newitem = (event.getPlayer().getItemInHand());
 		    		    newitem.setAmount(newitem.getAmount()-1);
 		    	        event.getPlayer().setItemInHand(newitem);
-		    			// The rod heals to the player's maximum health, while /heal sets a fixed
+		    			// The rod heals to the player's maximum health, while /heal sets at most
 		    			// 20 (ten hearts); food 20 is a full bar.
 		    			event.getPlayer().setHealth(event.getPlayer().getMaxHealth());
 		    			event.getPlayer().setFoodLevel(20);
@@ -151,7 +153,7 @@ public class main extends JavaPlugin implements Listener{
 				if(sender instanceof Player) {
 					if(sender.hasPermission("healplugin.command.heal")) {
 								if(player.getGameMode() == GameMode.SURVIVAL || player.getGameMode() == GameMode.ADVENTURE) {
-									player.setHealth(20);
+									player.setHealth(Math.min(20, player.getMaxHealth()));
 									player.setFoodLevel(20);
 									sender.sendMessage(this.getConfig().getString("playerhealedmessage"));
 									player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1, 1);
@@ -175,7 +177,7 @@ public class main extends JavaPlugin implements Listener{
 								if(target == null) {
 									sender.sendMessage("§cThat player is not online!");
 								}else if(target.getGameMode() == GameMode.SURVIVAL || target.getGameMode() == GameMode.ADVENTURE) {
-									target.setHealth(20);
+									target.setHealth(Math.min(20, target.getMaxHealth()));
 									target.setFoodLevel(20);
 									sender.sendMessage(this.getConfig().getString("targethealedmessage"));
 									target.sendMessage(this.getConfig().getString("playerhealedmessage"));

@@ -28,7 +28,6 @@ class mainTest {
 		for (String line : lines) server.run(line);
 	}
 
-	// For null, the console's.
 	String last(String name) {
 		List<String> messages = (name == null ? server.getConsoleSender() : server.getPlayer(name)).getMessages();
 		return messages.get(messages.size() - 1);
@@ -66,7 +65,7 @@ class mainTest {
 		server.getPlayer("Bob").setItemInHand(new ItemStack(Material.GOLDEN_APPLE, 1));
 		run("Bob click");
 		assertHealed("Ann");
-		assertEquals(List.of("Cy CREATIVE" + HURT + ROD, "§cWrong game mode!", "Bob SURVIVAL" + HURT + "1 GOLDEN_APPLE null {} []"), List.of(state("Cy"), last("Cy"), state("Bob")));
+		assertEquals(List.of("Cy CREATIVE" + HURT + ROD, List.of("§cWrong game mode!"), "Bob SURVIVAL" + HURT + "1 GOLDEN_APPLE null {} []"), List.of(state("Cy"), server.getPlayer("Cy").getMessages(), state("Bob")));
 	}
 
 	@Test

@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.*;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -43,7 +43,6 @@ public class Server {
 		return plugin;
 	}
 
-	// Runs a console line; a handler's exception reaches the caller.
 	public void run(String line) throws Exception {
 		String[] words = (line.startsWith("/") ? "CONSOLE " + line : line).trim().split(" +");
 		Player player = players.get(words[0]);
@@ -60,10 +59,13 @@ public class Server {
 				sender.sendMessage("Unknown command: /" + name);
 			}
 		} else if (words[1].equals("click")) {
-			PlayerInteractEvent event = new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR);
-			for (Listener listener : listeners) {
-				for (Method method : listener.getClass().getMethods()) {
-					if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
+			// One event per hand, as on a server.
+			for (EquipmentSlot hand : EquipmentSlot.values()) {
+				PlayerInteractEvent event = new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, hand);
+				for (Listener listener : listeners) {
+					for (Method method : listener.getClass().getMethods()) {
+						if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
+					}
 				}
 			}
 		} else if (words[1].equals("craft")) {

@@ -14,7 +14,6 @@ public class ShapedRecipe {
 	public void shape(String... rows) { keys = String.join("", rows); }
 	public void setIngredient(char key, Material ingredient) { ingredients.put(key, ingredient); }
 
-	// Nine Material names, row by row, against the 3x3 shape.
 	public boolean matches(String... grid) {
 		return IntStream.range(0, 9).allMatch(i -> ingredients.get(keys.charAt(i)) == Material.getMaterial(grid[i]));
 	}

@@ -8,7 +8,6 @@ import org.yaml.snakeyaml.Yaml;
 public class FileConfiguration {
 	Map<String, Object> values = new HashMap<>();
 
-	// Later loads override earlier ones.
 	public void load(InputStream in) throws IOException {
 		try (in) {
 			values.putAll(new Yaml().<Map<String, Object>>load(in));

@@ -3,6 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 
-public record PlayerInteractEvent(Player getPlayer, Action getAction) {
+public record PlayerInteractEvent(Player getPlayer, Action getAction, EquipmentSlot getHand) {
 }
