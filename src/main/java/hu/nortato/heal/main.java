@@ -34,7 +34,7 @@ public class main extends JavaPlugin implements Listener{
 		// The recipe reads "type", "name", "glowing_effect" and slot1 to slot9, each a Material
 		// name, from the config.
 		recept();
-		loadconig();
+		loadConfig();
 	}
 	
 	//This method will be executed only when the plugin is disabled.
@@ -46,7 +46,7 @@ public class main extends JavaPlugin implements Listener{
         getServer().getConsoleSender().sendMessage(ChatColor.AQUA + "-----------------------------------------------");
     }
 
-	private void loadconig() {
+	private void loadConfig() {
 		this.getConfig().options().copyDefaults(true);
 		this.getConfig().options().copyHeader(true);
 		// This writes config.yml only when it does not exist yet, so edits to it are kept.
