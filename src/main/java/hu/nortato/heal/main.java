@@ -2,7 +2,6 @@ package hu.nortato.heal;
 
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
@@ -67,7 +66,7 @@ public class main extends JavaPlugin implements Listener{
 	     ShapedRecipe shapedRecipe = new ShapedRecipe(bot); 
 	     // The rows map slot1 to slot9 left to right, top to bottom, over the full 3x3 grid, so
 	     // all nine slots must hold an ingredient for the recipe to match.
-	     shapedRecipe.shape(new String[] { "ABC", "DEF", "GHI" }); 
+	     shapedRecipe.shape("ABC", "DEF", "GHI"); 
 	     shapedRecipe.setIngredient('A', Material.getMaterial(this.getConfig().getString("slot1"))); 
 	     shapedRecipe.setIngredient('B', Material.getMaterial(this.getConfig().getString("slot2"))); 
 	     shapedRecipe.setIngredient('C', Material.getMaterial(this.getConfig().getString("slot3"))); 
@@ -84,7 +83,6 @@ public class main extends JavaPlugin implements Listener{
 	//Heal rod
 	@EventHandler
 	public void onPlayerClicksEvent(PlayerInteractEvent event) {
-		Location loc = event.getPlayer().getLocation();
 		    if(event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR) {
 		    	if (event.getHand() != EquipmentSlot.HAND) return;
 		    	if (event.getPlayer().getItemInHand() == null) return;
@@ -96,7 +94,7 @@ public class main extends JavaPlugin implements Listener{
 		    		// is not used up.
 		    		if(event.getPlayer().getGameMode() == GameMode.SURVIVAL || event.getPlayer().getGameMode() == GameMode.ADVENTURE) {
 		    			// One rod is consumed per heal; the rest of the stack stays in hand.
-		    			ItemStack newitem = (event.getPlayer().getItemInHand());
+		    			ItemStack newitem = event.getPlayer().getItemInHand();
 		    		    newitem.setAmount(newitem.getAmount()-1);
 		    	        event.getPlayer().setItemInHand(newitem);
 		    			// The rod heals to the player's maximum health, while /heal sets at most
@@ -104,7 +102,7 @@ public class main extends JavaPlugin implements Listener{
 		    			event.getPlayer().setHealth(event.getPlayer().getMaxHealth());
 		    			event.getPlayer().setFoodLevel(20);
 		    			event.getPlayer().sendMessage(this.getConfig().getString("playerhealedmessage"));
-		    			event.getPlayer().playSound(loc, Sound.ENTITY_PLAYER_LEVELUP, 1, 1);
+		    			event.getPlayer().playSound(event.getPlayer().getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1, 1);
 		    			
 		    		}else {
 		    			event.getPlayer().sendMessage(this.getConfig().getString("gamemodemessage"));
